@@ -595,7 +595,7 @@ public class Main {
 			String line;
 			BufferedReader br = new BufferedReader(new InputStreamReader(fIs));
 			
-			try {
+			try (br) {
 				line = br.readLine();
 				String[] word_sep;
 				
@@ -769,7 +769,6 @@ public class Main {
 					}
 					line = br.readLine();
 				}
-				br.close();
 			} catch (IOException exception) {
 				System.out.println("Error while reading "+res_file+" : "+exception.getMessage());
 			}
@@ -781,26 +780,32 @@ public class Main {
 	}
 	
 	public void find_percentage_classic_red(String classic_file, String red_file){
-		FileInputStream fIs_c, fIs_r;
+		FileInputStream fIs_c = null, fIs_r;
 		try {
 			fIs_c = new FileInputStream( new File(classic_file));
 			new BufferedReader(new InputStreamReader(fIs_c));
-			fIs_r = new FileInputStream( new File(classic_file));
+			fIs_r = new FileInputStream( new File(red_file));
 			BufferedReader br_r = new BufferedReader(new InputStreamReader(fIs_r));
 			
-			try {
+			try (br_r) {
 				String line = br_r.readLine();
 				
 				while(line != null){
 					line.split(" ");
 					line = br_r.readLine();
 				}
-				br_r.close();
 			} catch (IOException exception) {
 				System.out.println("Error while reading one file : "+exception.getMessage());
 			}
 		} catch (FileNotFoundException exception){
 			System.out.println("One file has not been found.");
+		} finally {
+			try {
+				if (fIs_c != null)
+					fIs_c.close();
+			} catch (IOException exception) {
+				System.out.println("Error while reading one file : "+exception.getMessage());
+			}
 		}
 	}
 	

@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -153,6 +154,15 @@ public class MainTest {
 		String console = run("0");
 		assertTrue(console.contains("Error in "+prefix()+"graphs-100-200 for line : a b c"));
 		assertTrue(report().contains("Number of looked instances : 1 on a total of 271 instances (0 correct, 1 incorrect)"));
+	}
+	
+	@Test
+	public void a_non_numeric_field_stops_the_run_and_closes_the_file() throws IOException {
+		write("graphs-100-200", line(8, 8, 1, 1, 1, 1).replace(" 8 8 ", " x 8 "));
+		File open_files = new File("/proc/self/fd");
+		int before = open_files.list().length;
+		assertThrows(NumberFormatException.class, () -> run("0"));
+		assertEquals(before, open_files.list().length);
 	}
 	
 	@Test
