@@ -118,7 +118,7 @@ public class Main {
 		nb_c_sec = new int[61];
 		nb_i_sec = new int[61];
 		
-		int w_solved_c = 0;
+		w_solved_c = 0;
 		w_solved_i = 0;
 		w_only_c = 0;
 		w_only_i = 0;
