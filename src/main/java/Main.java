@@ -48,7 +48,7 @@ public class Main {
 	/**
 	 * Also indexes name_folders and number_folders when non-negative, so it must be below 10 then.
 	 */
-	int all; // Index of the folder, negative when the folders are combined
+	int index_folder; // Index of the folder, negative when the folders are combined
 	int looked_f; // Number of instances looked at
 	int total_f; // Total number of instances in the read folders
 	int correct_f; // Number of instances with a good statistic for c or in2
@@ -90,8 +90,8 @@ public class Main {
 	int[] w_null_i;
 	
 	
-	public Main (int so){
-		all = so;
+	public Main (int index_folder){
+		this.index_folder = index_folder;
 		looked_f = 0;
 		total_f = 0;
 		correct_f = 0;
@@ -143,10 +143,10 @@ public class Main {
 		String res = "";
 		DecimalFormat df = new DecimalFormat("#.##");
 		
-		// Only a single-folder analysis (all >= 0) gets a folder-name banner. The combined
+		// Only a single-folder analysis (index_folder >= 0) gets a folder-name banner. The combined
 		// analysis uses a negative index and has none.
-		if(all > -1){
-			res += "/**********************************************"+name_folders[all]+"**********************************************/\n";
+		if(index_folder > -1){
+			res += "/**********************************************"+name_folders[index_folder]+"**********************************************/\n";
 		}
 
 		res += "Number of looked instances : "+looked_f+" on a total of "+total_f+" instances ("+correct_f+" correct, "+incorrect_f+" incorrect) \n";
@@ -863,8 +863,8 @@ public class Main {
 				for(int i=0 ; i<10 ; i++){
 					analyze = new Main(i);
 					// total_f starts at zero, so this sets it to the tabled count for the folder.
-					analyze.total_f += number_folders[analyze.all];
-					where_long = where_read + name_folders[analyze.all];
+					analyze.total_f += number_folders[analyze.index_folder];
+					where_long = where_read + name_folders[analyze.index_folder];
 					analyze.read_file(where_long);
 					analyze.write_in_file(where_write);
 				}
@@ -885,8 +885,8 @@ public class Main {
 		}
 		else{ // One folder
 			analyze = new Main(choice);
-			analyze.total_f += number_folders[analyze.all];
-			where_long = where_read + name_folders[analyze.all];
+			analyze.total_f += number_folders[analyze.index_folder];
+			where_long = where_read + name_folders[analyze.index_folder];
 			analyze.read_file(where_long);
 			analyze.write_in_file(where_write);
 			return;
