@@ -12,8 +12,8 @@ import java.text.DecimalFormat;
 public class Main {
 	
 	/**
-	 * Paired by index with number_folders. Both tables must keep the same order and length (10, as
-	 * the loops in main assume).
+	 * Paired by index with number_folders. Both tables must keep the same order and length, as the
+	 * loops in main assume.
 	 */
 	static String[] name_folders = {
 		"graphs-100-200",
@@ -860,7 +860,7 @@ public class Main {
 		if(choice <= -1){
 			if( choice == -1 ){ // Each folder analysed and written separately
 				// A new Main per folder keeps each report's counters independent.
-				for(int i=0 ; i<10 ; i++){
+				for(int i=0 ; i<name_folders.length ; i++){
 					analyze = new Main(i);
 					// total_f starts at zero, so this sets it to the tabled count for the folder.
 					analyze.total_f += number_folders[analyze.index_folder];
@@ -874,7 +874,7 @@ public class Main {
 				// One Main for all folders, so every counter and histogram sums across the ten
 				// files before a single report is written.
 				analyze = new Main(choice);
-				for(int i=0 ; i<10 ; i++){
+				for(int i=0 ; i<name_folders.length ; i++){
 					analyze.total_f += number_folders[i];
 					where_long = where_read + name_folders[i];
 					analyze.read_file(where_long);
