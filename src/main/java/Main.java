@@ -620,10 +620,8 @@ public class Main {
 						int in2 = Integer.valueOf(word_sep[6]);
 						double score_c = Double.valueOf(word_sep[9]);
 						double score_i = Double.valueOf(word_sep[11]);
-						double dtemps_c = Double.valueOf(word_sep[10]);
-						int temps_c = (int) dtemps_c;
-						double dtemps_i = Double.valueOf(word_sep[12]);
-						int temps_i = (int) dtemps_i;
+						int temps_c = (int) Double.parseDouble(word_sep[10]);
+						int temps_i = (int) Double.parseDouble(word_sep[12]);
 						
 						// A score >= 0 means the algorithm solved the instance. Negative scores
 						// count as unsolved. both, only_c and only_i are mutually exclusive, so
